@@ -1,0 +1,35 @@
+// Stand-in for Forge's event bus: the listeners are @SubscribeEvent methods.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.*;
+import java.util.*;
+
+public class IEventBus {
+    private record Listener(Method method, Object target) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    // A Class brings its static listeners, any other object its instance ones.
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                method.setAccessible(true);
+                listeners.add(new Listener(method, isClass ? null : target));
+            }
+    }
+
+    public boolean post(Event event) {
+        for (Listener listener : List.copyOf(listeners))
+            if (listener.method.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    listener.method.invoke(listener.target, event);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        return event.isCanceled();
+    }
+}

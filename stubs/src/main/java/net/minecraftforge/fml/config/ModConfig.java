@@ -1,0 +1,8 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public record ModConfig(Type type, ForgeConfigSpec getSpec, String fileName) {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
