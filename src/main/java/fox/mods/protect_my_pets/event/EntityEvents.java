@@ -1,6 +1,7 @@
 package fox.mods.protect_my_pets.event;
 
 import fox.mods.protect_my_pets.config.ModConfiguration;
+import fox.mods.protect_my_pets.init.ModItems;
 import fox.mods.protect_my_pets.item.GoldenTagItem;
 
 import net.minecraft.core.Holder;
@@ -11,8 +12,12 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -48,6 +53,12 @@ public class EntityEvents {
                 // Get the amount of damage left over from the initial damage given to the tag.
                 final float leftOverAmount = damageAmount - tagDurability;
 
+                // Remove the broken tag and notify the owner first, so the leftover below reaches the
+                // entity rather than being soaked up by the same tag.
+                GoldenTagItem.removeTag(entity, false);
+                // The tag takes the original hit; only the leftover reaches the entity.
+                event.setCanceled(true);
+
                 // Leftover is damage minus durability; 40 damage on a tag with 25 left gives 15.
                 if (leftOverAmount > 0) {
                     // Build the damage source for the remaining damage.
@@ -57,9 +68,6 @@ public class EntityEvents {
                     // Deal the remaining damage to the entity.
                     entity.m_6469_(damageSource, leftOverAmount);
                 }
-
-                // Remove the broken tag and notify the owner.
-                GoldenTagItem.removeTag(entity, false);
             } else {
                 // Always positive here because damage is below durability, e.g. 1500 - 6 = 1494,
                 // so setTagDurability's guard never skips it.
@@ -70,6 +78,21 @@ public class EntityEvents {
                 event.setCanceled(true); // Cancels the incoming damage event.
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void onInteract(final PlayerInteractEvent.EntityInteract event) {
+        final Player player = event.getEntity();
+        final Entity entity = event.getTarget();
+        final ItemStack held = player.m_21205_();
+
+        // A tag in the main hand goes on, shears take the tag off for its owner, anything else shows it.
+        if (held.m_150930_(ModItems.GOLDEN_TAG.get()) || held.m_150930_(ModItems.NETHERITE_TAG.get()))
+            GoldenTagItem.addTag(entity, player);
+        else if (held.m_150930_(Items.f_42574_) && GoldenTagItem.isOwner(player, entity))
+            GoldenTagItem.removeTag(entity, true);
+        else
+            GoldenTagItem.showTagDurability(entity, player);
     }
 
     @SubscribeEvent
