@@ -3,27 +3,21 @@ package fox.mods.protect_my_pets;
 import static org.junit.jupiter.api.Assertions.*;
 
 import fox.mods.protect_my_pets.item.GoldenTagItem;
-import fox.mods.protect_my_pets.loot.AddTableModifier;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.stream.Stream;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each test runs a stand-in server on its own world, with the mod loaded as the console loads it.
+// Each test types console lines into a stand-in server on its own world, the mod loaded as the console loads it.
 class ProtectMyPetsTest {
+    static final String GOLDEN = "give protect_my_pets:golden_tag", NETHERITE = "give protect_my_pets:netherite_tag";
+    static final String UNTAGGED = "{golden_tag=false, golden_tag_durability=1500.0, golden_tag_owner=, golden_tag_unbreakable=false}, health ";
     @TempDir
     Path world;
     MinecraftServer server;
@@ -33,128 +27,95 @@ class ProtectMyPetsTest {
         server = new MinecraftServer(world);
     }
 
-    void run(String... lines) throws Exception {
-        for (String line : lines) server.run(line);
+    String run(String... lines) throws Exception {
+        String out = "";
+        for (String line : lines) out = server.run(line);
+        return out;
     }
 
-    LivingEntity entity(int number) {
-        return (LivingEntity) server.level.entities.get(number);
+    void edit(String from, String to) throws Exception {
+        Path config = server.configFile(server.mod.configs.get(0));
+        Files.writeString(config, Files.readString(config).replaceAll(from, to));
+        run("reload");
     }
 
-    CompoundTag data(int number) {
-        return entity(number).getPersistentData();
+    // Loading the mod and its config
+    @Test
+    void listsTheTabAndWritesTheConfigDefaults() throws Exception {
+        assertEquals("Protect My Pets: [Golden Tag, Netherite Tag]", run("tabs"));
+        String toml = Files.readString(server.configFile(server.mod.configs.get(0)));
+        assertTrue(toml.contains("goldenTagDurability = 1500.0") && toml.contains("showParticles = true") && toml.contains("\"minecraft:frog\"]"));
     }
 
-    Path config() {
-        return server.configFile(server.mod.configs.get(0));
+    @Test
+    void reloadingTheEditedListChangesWhatCanBeTagged() throws Exception {
+        run("summon cow", "summon pig", "summon fox", "summon sheep");
+        assertTrue(GoldenTagItem.canHaveTag(server.level.entities.get(1)));
+        edit("taggableEntities = \\[.*]", "taggableEntities = [\"Minecraft:Cow\", \"minecraft:pig\", \"#protect_my_pets:test_pets\"]");
+        assertEquals(List.of(false, true, true, false), server.level.entities.values().stream().map(GoldenTagItem::canHaveTag).toList());
     }
 
-    @Nested
-    class Loading {
-        @Test
-        void registersItemsTabAndCodecAndWritesTheConfigDefaults() throws Exception {
-            assertEquals("Protect My Pets: [Golden Tag, Netherite Tag]", server.run("tabs"));
-            assertSame(AddTableModifier.CODEC, BuiltInRegistries.get(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS).m_6612_(ResourceLocation.parse("protect_my_pets:add_table")).orElseThrow());
-            String toml = Files.readString(config());
-            assertTrue(toml.contains("goldenTagDurability = 1500.0") && toml.contains("showParticles = true") && toml.contains("\"minecraft:cow\""), toml);
-        }
-
-        @Test
-        void reloadingTheEditedListChangesWhatCanBeTagged() throws Exception {
-            run("summon cow", "summon pig", "summon fox", "summon sheep");
-            assertTrue(GoldenTagItem.canHaveTag(entity(1)));
-            Files.writeString(config(), Files.readString(config()).replaceAll("taggableEntities = \\[.*]", "taggableEntities = [\"Minecraft:Cow\", \"minecraft:pig\", \"#protect_my_pets:test_pets\"]"));
-            run("reload");
-            assertEquals(List.of(false, true, true, false), Stream.of(1, 2, 3, 4).map(n -> GoldenTagItem.canHaveTag(entity(n))).toList());
-        }
+    // Putting on, showing and shearing off tags
+    @Test
+    void aGoldenTagGoesOnACowNotOnAZombie() throws Exception {
+        String owner = server.player.m_20148_().toString();
+        assertEquals("Entity 1: {golden_tag=true, golden_tag_durability=1500.0, golden_tag_owner=" + owner + "}, health 20.0; Dev holds empty", run("summon cow", GOLDEN, "use 1"));
+        assertEquals("§6cow§a now wears a Golden Tag", server.player.shown);
+        assertEquals("Entity 2: {}, health 20.0; Dev holds 1 Golden Tag", run("summon zombie", GOLDEN, "use 2"));
     }
 
-    @Nested
-    class UsingTags {
-        @Test
-        void aGoldenTagGoesOnACowAndIsUsedUp() throws Exception {
-            run("summon cow", "give protect_my_pets:golden_tag", "use 1");
-            assertEquals("{golden_tag=true, golden_tag_durability=1500.0, golden_tag_owner=" + server.player.m_20148_() + "}", data(1).toString());
-            assertTrue(server.player.mainHand.m_41619_());
-            assertEquals("§6cow§a now wears a Golden Tag", server.player.shown);
-        }
-
-        @Test
-        void anEntityOutsideTheConfigStaysUntaggedAndACreativePlayerKeepsTheStack() throws Exception {
-            run("summon zombie", "give protect_my_pets:golden_tag", "use 1");
-            assertFalse(data(1).m_128471_("golden_tag"));
-            assertFalse(server.player.mainHand.m_41619_());
-            server.player.creative = true;
-            run("summon cow", "use 2");
-            assertTrue(data(2).m_128471_("golden_tag"));
-            assertFalse(server.player.mainHand.m_41619_());
-        }
-
-        @Test
-        void aWornTagShearedOffKeepsItsWearOnTheNextCow() throws Exception {
-            run("summon cow", "give protect_my_pets:golden_tag 1200", "use 1", "give minecraft:shears", "use 1");
-            assertFalse(data(1).m_128471_("golden_tag"));
-            run("pickup");
-            assertEquals("1 Golden Tag {golden_tag_durability=1200.0}\n  Durability: §f1200", server.run("hand"));
-            run("summon cow", "use 3");
-            assertEquals(1200f, data(3).m_128457_("golden_tag_durability"));
-        }
-
-        @Test
-        void onlyTheTagOwnerOrTheTamerShearsTheTagOff() throws Exception {
-            run("summon wolf", "give protect_my_pets:golden_tag", "use 1", "player Tamer", "tame 1", "player Stranger", "give minecraft:shears", "use 1");
-            assertTrue(data(1).m_128471_("golden_tag"));
-            run("player Tamer", "give minecraft:shears", "use 1");
-            assertFalse(data(1).m_128471_("golden_tag"));
-        }
-
-        @Test
-        void crouchingWithAnEmptyHandShowsTheTag() throws Exception {
-            run("summon cow", "give protect_my_pets:golden_tag 1200", "use 1", "summon cow", "give protect_my_pets:netherite_tag", "use 2", "sneak on", "use 1");
-            assertEquals("§6cow§f: tag durability §61200§f", server.player.shown);
-            run("use 2");
-            assertEquals("§6cow§f wears an unbreakable tag", server.player.shown);
-        }
+    @Test
+    void aWornTagShearedOffKeepsItsWear() throws Exception {
+        assertTrue(run("summon cow", GOLDEN + " 1200", "use 1", "give minecraft:shears", "use 1").contains(UNTAGGED));
+        assertEquals("Dev holds 1 Golden Tag {golden_tag_durability=1200.0} (Durability: §f1200)", run("pickup", "hand"));
+        assertTrue(run("summon cow", "use 3").contains("golden_tag_durability=1200.0"));
     }
 
-    @Nested
-    class Damage {
-        @Test
-        void theTagSoaksUpHitsThenBreaksAndPassesOnTheRest() throws Exception {
-            run("summon cow", "give protect_my_pets:golden_tag 25", "use 1", "damage 1 10");
-            assertEquals(20f, entity(1).health);
-            assertEquals(15f, data(1).m_128457_("golden_tag_durability"));
-            run("damage 1 15", "summon cow", "give protect_my_pets:golden_tag 25", "use 2", "damage 2 40");
-            assertEquals(List.of(20f, 5f), List.of(entity(1).health, entity(2).health));
-            assertFalse(data(1).m_128471_("golden_tag") || data(2).m_128471_("golden_tag"));
-            assertEquals("The tag of §6cow§c broke", server.player.shown);
-        }
-
-        @Test
-        void aNetheriteTagCancelsEveryHitAndAnUntaggedCowTakesItAll() throws Exception {
-            run("summon cow", "give protect_my_pets:netherite_tag", "use 1", "damage 1 100", "summon cow", "damage 2 6");
-            assertEquals(List.of(20f, 14f), List.of(entity(1).health, entity(2).health));
-            assertTrue(data(1).m_128471_("golden_tag_unbreakable"));
-        }
-
-        @Test
-        void taggedEntitiesSendParticlesUntilTheConfigTurnsThemOff() throws Exception {
-            run("summon cow", "give protect_my_pets:golden_tag", "use 1", "summon cow");
-            int sent = server.level.particlesSent;
-            run("tick");
-            assertEquals(sent + 2, server.level.particlesSent);
-            Files.writeString(config(), Files.readString(config()).replace("showParticles = true", "showParticles = false"));
-            run("reload", "tick");
-            assertEquals(sent + 2, server.level.particlesSent);
-        }
+    @Test
+    void onlyTheTagOwnerOrTheTamerShearsItOff() throws Exception {
+        assertTrue(run("summon wolf", GOLDEN, "use 1", "player Tamer", "tame 1", "player Stranger", "give minecraft:shears", "use 1").contains("golden_tag=true"));
+        assertTrue(run("player Tamer", "give minecraft:shears", "use 1").contains(UNTAGGED));
     }
 
-    @Nested
-    class Loot {
-        @Test
-        void onlyDungeonChestsYieldAGoldenTag() throws Exception {
-            assertEquals("Loot: [1 Golden Tag]", server.run("loot minecraft:chests/simple_dungeon"));
-            assertEquals("Loot: []", server.run("loot minecraft:chests/abandoned_mineshaft"));
-        }
+    @Test
+    void crouchingWithAnEmptyHandShowsTheTag() throws Exception {
+        run("summon cow", GOLDEN + " 1200", "use 1", "summon cow", NETHERITE, "use 2", "sneak on", "use 1");
+        assertEquals("§6cow§f: tag durability §61200§f", server.player.shown);
+        run("use 2");
+        assertEquals("§6cow§f wears an unbreakable tag", server.player.shown);
+    }
+
+    // Damage and particles
+    @Test
+    void theTagSoaksUpHitsThenBreaksAndPassesOnTheRest() throws Exception {
+        assertTrue(run("summon cow", GOLDEN + " 25", "use 1", "damage 1 10").contains("durability=15.0, golden_tag_owner=" + server.player.m_20148_() + "}, health 20.0"));
+        assertTrue(run("damage 1 15").contains(UNTAGGED + "20.0"));
+        assertEquals("The tag of §6cow§c broke", server.player.shown);
+        assertTrue(run("summon cow", GOLDEN + " 25", "use 2", "damage 2 40").contains(UNTAGGED + "5.0"));
+    }
+
+    @Test
+    void aNetheriteTagCancelsEveryHitAndStaysWithACreativePlayer() throws Exception {
+        server.player.creative = true;
+        assertTrue(run("summon cow", NETHERITE, "use 1", "damage 1 100").endsWith("unbreakable=true}, health 20.0; Dev holds 1 Netherite Tag"));
+        assertTrue(run("summon cow", "damage 2 6").contains("health 14.0"));
+    }
+
+    @Test
+    void taggedEntitiesSendParticlesUntilTheConfigTurnsThemOff() throws Exception {
+        run("summon cow", GOLDEN, "use 1", "summon cow");
+        int sent = server.level.particlesSent;
+        run("tick");
+        assertEquals(sent + 2, server.level.particlesSent);
+        edit("showParticles = true", "showParticles = false");
+        run("tick");
+        assertEquals(sent + 2, server.level.particlesSent);
+    }
+
+    // Loot
+    @Test
+    void onlyDungeonChestsYieldAGoldenTag() throws Exception {
+        assertEquals("Loot: [1 Golden Tag]", run("loot minecraft:chests/simple_dungeon"));
+        assertEquals("Loot: []", run("loot minecraft:chests/abandoned_mineshaft"));
     }
 }

@@ -53,10 +53,9 @@ public class EntityEvents {
                 // Get the amount of damage left over from the initial damage given to the tag.
                 final float leftOverAmount = damageAmount - tagDurability;
 
-                // Remove the broken tag and notify the owner first, so the leftover below reaches the
-                // entity rather than being soaked up by the same tag.
+                // Remove the broken tag and notify the owner first, so the leftover below is not
+                // soaked up by the same tag; the original hit is canceled.
                 GoldenTagItem.removeTag(entity, false);
-                // The tag takes the original hit; only the leftover reaches the entity.
                 event.setCanceled(true);
 
                 // Leftover is damage minus durability; 40 damage on a tag with 25 left gives 15.

@@ -1,10 +1,11 @@
-// Stand-in for DataFixerUpper: a codec decodes a gson element.
+// Stand-in for DataFixerUpper: decodes gson elements.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public interface Codec<A> {
     A decode(JsonElement json);
 
-    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this); }
+    default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(json -> decode(json.get(name))); }
 }

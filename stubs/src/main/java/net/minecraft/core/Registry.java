@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a registry is a map from id to entry.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;

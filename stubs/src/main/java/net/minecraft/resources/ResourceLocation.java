@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; it also reads the JSON data on the class path.
+// Stand-in for Minecraft; also reads JSON data files.
 package net.minecraft.resources;
 
 import com.google.gson.*;
@@ -11,7 +11,7 @@ public record ResourceLocation(String namespace, String path) {
 
     public ResourceLocation {
         if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*"))
-            throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Bad location: " + namespace + ":" + path);
     }
 
     public static ResourceLocation parse(String id) {
@@ -23,10 +23,8 @@ public record ResourceLocation(String namespace, String path) {
     public JsonObject json(String folder) { return read("data/" + namespace + "/" + folder + "/" + path + ".json"); }
 
     public static JsonObject read(String resource) {
-        InputStream in = ResourceLocation.class.getClassLoader().getResourceAsStream(resource);
-        if (in == null) return null;
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+        try (InputStream in = ResourceLocation.class.getClassLoader().getResourceAsStream(resource)) {
+            return in == null ? null : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

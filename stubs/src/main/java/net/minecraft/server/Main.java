@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server start: a console, one command a line.
+// Stand-in for Minecraft's server start: a console.
 package net.minecraft.server;
 
 import java.io.*;
@@ -7,7 +7,7 @@ import java.nio.file.Path;
 public class Main {
     public static void main(String[] args) throws Exception {
         MinecraftServer server = new MinecraftServer(Path.of(args.length > 0 ? args[0] : "world"));
-        System.out.println("Dev has joined. Commands: " + MinecraftServer.COMMANDS);
+        System.out.println("Dev has joined. " + server.run("help"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
             try {

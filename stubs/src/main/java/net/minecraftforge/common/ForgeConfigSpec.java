@@ -1,4 +1,4 @@
-// Stand-in for Forge: the values are read from and written to a TOML file.
+// Stand-in for Forge: values are read from and written to a TOML file.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -27,21 +27,24 @@ public record ForgeConfigSpec(List<ConfigValue<?>> values) {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        String comment;
+        private String comment;
 
         public Builder comment(String comment) { this.comment = comment; return this; }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> def, Predicate<Object> validator) {
-            return add(new ConfigValue<>(path, def, raw -> raw instanceof List<?> list && list.stream().allMatch(validator)));
+            return add(new ConfigValue<>(), path, def, raw -> raw instanceof List<?> list && list.stream().allMatch(validator));
         }
 
         public DoubleValue defineInRange(String path, double def, double min, double max) {
-            return add(new DoubleValue(path, def, raw -> raw instanceof Double number && number >= min && number <= max));
+            return add(new DoubleValue(), path, def, raw -> raw instanceof Double number && number >= min && number <= max);
         }
 
-        public BooleanValue define(String path, boolean def) { return add(new BooleanValue(path, def, raw -> raw instanceof Boolean)); }
+        public BooleanValue define(String path, boolean def) { return add(new BooleanValue(), path, def, raw -> raw instanceof Boolean); }
 
-        private <V extends ConfigValue<?>> V add(V value) {
+        private <V extends ConfigValue<?>> V add(V value, String path, Object def, Predicate<Object> valid) {
+            value.path = path;
+            value.def = def;
+            value.valid = valid;
             value.comment = comment;
             values.add(value);
             return value;
@@ -51,27 +54,15 @@ public record ForgeConfigSpec(List<ConfigValue<?>> values) {
     }
 
     public static class ConfigValue<T> {
-        final String path;
-        final T def;
-        final Predicate<Object> valid;
-        String comment;
-        Object value;
-
-        ConfigValue(String path, T def, Predicate<Object> valid) {
-            this.path = path;
-            this.def = def;
-            this.valid = valid;
-        }
+        String path, comment;
+        Object def, value;
+        Predicate<Object> valid;
 
         @SuppressWarnings("unchecked")
         public T get() { return (T) value; }
     }
 
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, double def, Predicate<Object> valid) { super(path, def, valid); }
-    }
+    public static class DoubleValue extends ConfigValue<Double> {}
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, boolean def, Predicate<Object> valid) { super(path, def, valid); }
-    }
+    public static class BooleanValue extends ConfigValue<Boolean> {}
 }

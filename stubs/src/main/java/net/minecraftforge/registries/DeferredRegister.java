@@ -1,4 +1,4 @@
-// Stand-in for Forge: the entries are made on the RegisterEvent.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.*;

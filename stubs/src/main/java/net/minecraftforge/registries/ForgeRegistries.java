@@ -1,4 +1,4 @@
-// Stand-in for Forge: a registry is named by its key.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;

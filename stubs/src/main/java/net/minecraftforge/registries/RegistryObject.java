@@ -1,4 +1,4 @@
-// Stand-in for Forge: empty until the RegisterEvent.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: P1 and P2 play the part of Products.
+// Stand-in for DataFixerUpper; it also stands for MapCodec, and P1 and P2 for Products.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
@@ -10,6 +10,8 @@ public record RecordCodecBuilder<O, F>(Function<JsonObject, F> read) {
         Function<JsonObject, O> read = builder.apply(new Instance<>()).read;
         return json -> read.apply(json.getAsJsonObject());
     }
+
+    public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(read); }
 
     public static final class Instance<O> {}
 

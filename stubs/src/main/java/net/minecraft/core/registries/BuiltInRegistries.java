@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: every registry, by its key.
+// Stand-in for Minecraft: all registries.
 package net.minecraft.core.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: translatable text without styles.
+// Stand-in for Minecraft: text without styles.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -9,10 +9,7 @@ public class Component {
     private final String key;
     private final Object[] args;
 
-    private Component(String key, Object[] args) {
-        this.key = key;
-        this.args = args;
-    }
+    private Component(String key, Object[] args) { this.key = key; this.args = args; }
 
     public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: particles are printed and counted.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;

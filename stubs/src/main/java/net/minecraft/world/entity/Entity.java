@@ -14,10 +14,7 @@ public class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     protected UUID uuid = UUID.randomUUID();
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-    }
+    public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
 
     public EntityType<?> m_6095_() { return type; }
 

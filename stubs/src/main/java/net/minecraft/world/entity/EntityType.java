@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: tags are read from data/<ns>/tags/entity_types.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import com.google.gson.*;

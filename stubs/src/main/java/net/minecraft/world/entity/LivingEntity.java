@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: 20 health; a hit goes through LivingAttackEvent.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;

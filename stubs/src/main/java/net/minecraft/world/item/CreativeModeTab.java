@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     public Component title;
-    public Supplier<ItemStack> icon;
     private BiConsumer<Object, Output> displayItems;
 
     public static Builder builder() { return new Builder(); }
@@ -27,7 +26,7 @@ public class CreativeModeTab {
 
         public Builder m_257941_(Component title) { tab.title = title; return this; }
 
-        public Builder m_257737_(Supplier<ItemStack> icon) { tab.icon = icon; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 
         public Builder m_257501_(BiConsumer<Object, Output> displayItems) { tab.displayItems = displayItems; return this; }
 

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
@@ -23,6 +25,12 @@ public class ItemStack {
 
     public void m_41774_(int amount) { count -= amount; }
 
+    // with the tooltip lines
     @Override
-    public String toString() { return m_41619_() ? "empty" : count + " " + item.m_7626_(this).getString() + (tag == null ? "" : " " + tag); }
+    public String toString() {
+        if (m_41619_()) return "empty";
+        List<Component> lines = new ArrayList<>();
+        item.m_7373_(this, null, lines, null);
+        return count + " " + item.m_7626_(this).getString() + (tag == null ? "" : " " + tag) + lines.stream().map(line -> " (" + line.getString() + ")").reduce("", String::concat);
+    }
 }

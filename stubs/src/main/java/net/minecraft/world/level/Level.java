@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: entities by number, ticked in turn.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,10 +1,9 @@
-// Stand-in for Forge: the conditions are forge:loot_table_id ones.
+// Stand-in for Forge: forge:loot_table_id conditions.
 package net.minecraftforge.common.loot;
 
-import com.google.gson.JsonElement;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import java.util.*;
+import java.util.Arrays;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -16,14 +15,9 @@ public abstract class LootModifier implements IGlobalLootModifier {
     protected LootModifier(LootItemCondition[] conditionsIn) { this.conditions = conditionsIn; }
 
     protected static <T extends LootModifier> RecordCodecBuilder.P1<T, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
-        return new RecordCodecBuilder.P1<>(new RecordCodecBuilder<>(json -> {
-            List<LootItemCondition> conditions = new ArrayList<>();
-            for (JsonElement condition : json.getAsJsonArray("conditions")) {
-                ResourceLocation table = ResourceLocation.parse(condition.getAsJsonObject().get("loot_table_id").getAsString());
-                conditions.add(context -> table.equals(context.queriedLootTableId));
-            }
-            return conditions.toArray(new LootItemCondition[0]);
-        }));
+        return new RecordCodecBuilder.P1<>(new RecordCodecBuilder<>(json -> json.getAsJsonArray("conditions").asList().stream()
+                .map(condition -> ResourceLocation.parse(condition.getAsJsonObject().get("loot_table_id").getAsString()))
+                .map(table -> (LootItemCondition) context -> table.equals(context.queriedLootTableId)).toArray(LootItemCondition[]::new)));
     }
 
     @Override

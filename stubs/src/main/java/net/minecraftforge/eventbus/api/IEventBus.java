@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: the listeners are @SubscribeEvent methods.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
@@ -15,20 +15,16 @@ public class IEventBus {
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
                 method.setAccessible(true);
-                listeners.add(new Listener(method, isClass ? null : target));
+                listeners.add(new Listener(method, target));
             }
     }
 
     public boolean post(Event event) {
         for (Listener listener : List.copyOf(listeners))
-            if (listener.method.getParameterTypes()[0].isInstance(event)) {
-                try {
-                    listener.method.invoke(listener.target, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+            if (listener.method.getParameterTypes()[0].isInstance(event)) try {
+                listener.method.invoke(listener.target, event);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e.getCause());
             }
         return event.isCanceled();
     }

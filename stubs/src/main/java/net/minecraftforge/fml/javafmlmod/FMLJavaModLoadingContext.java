@@ -1,19 +1,18 @@
-// Stand-in for Forge's mod loading: the mod beside META-INF/mods.toml is loaded once per JVM.
+// Stand-in for Forge: loads the mod beside META-INF/mods.toml, once per JVM.
 package net.minecraftforge.fml.javafmlmod;
 
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlParser;
-import com.google.gson.JsonObject;
-import java.net.URL;
+import com.google.gson.*;
 import java.nio.file.*;
 import java.util.*;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.*;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.registries.RegisterEvent;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.registries.*;
 
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext loaded;
@@ -26,25 +25,25 @@ public class FMLJavaModLoadingContext {
 
     public static synchronized FMLJavaModLoadingContext load() throws Exception {
         if (loaded != null) return loaded;
-        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+        loaded = new FMLJavaModLoadingContext();
         ClassLoader loader = FMLJavaModLoadingContext.class.getClassLoader();
-        URL modsToml = loader.getResource("META-INF/mods.toml");
-        Path root = Path.of(modsToml.toURI()).getParent().getParent();
-        List<Class<?>> classes = new ArrayList<>();
+        Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
             String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
-        }
-        for (Class<?> type : classes)
-            if (type.isAnnotationPresent(Mod.class)) type.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
-        for (Class<?> type : classes) {
+            Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? context.modEventBus : MinecraftForge.EVENT_BUS).register(type);
+            if (subscriber != null) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? loaded.modEventBus : MinecraftForge.EVENT_BUS).register(type);
+            if (!type.isAnnotationPresent(Mod.class)) continue;
+            type.getConstructor(FMLJavaModLoadingContext.class).newInstance(loaded);
+            JsonObject lang = ResourceLocation.read("assets/" + type.getAnnotation(Mod.class).value() + "/lang/en_us.json");
+            if (lang != null) lang.entrySet().forEach(e -> Component.LANG.put(e.getKey(), e.getValue().getAsString()));
         }
-        context.modEventBus.post(new RegisterEvent());
-        List<Config> mods = new TomlParser().parse(modsToml).get("mods");
-        JsonObject lang = ResourceLocation.read("assets/" + mods.get(0).get("modId") + "/lang/en_us.json");
-        if (lang != null) lang.entrySet().forEach(e -> Component.LANG.put(e.getKey(), e.getValue().getAsString()));
-        return loaded = context;
+        loaded.modEventBus.post(new RegisterEvent());
+        JsonObject global = ResourceLocation.read("data/forge/loot_modifiers/global_loot_modifiers.json");
+        if (global != null) for (JsonElement entry : global.getAsJsonArray("entries")) {
+            JsonObject data = ResourceLocation.parse(entry.getAsString()).json("loot_modifiers");
+            LootTable.MODIFIERS.add(BuiltInRegistries.get(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS).m_6612_(ResourceLocation.parse(data.get("type").getAsString())).orElseThrow().decode(data));
+        }
+        return loaded;
     }
 }

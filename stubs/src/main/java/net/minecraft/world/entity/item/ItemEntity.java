@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a dropped stack.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.resources.ResourceLocation;

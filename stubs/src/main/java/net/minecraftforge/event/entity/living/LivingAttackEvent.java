@@ -6,10 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class LivingAttackEvent extends LivingEvent {
     private final float amount;
 
-    public LivingAttackEvent(LivingEntity entity, float amount) {
-        super(entity);
-        this.amount = amount;
-    }
+    public LivingAttackEvent(LivingEntity entity, float amount) { super(entity); this.amount = amount; }
 
     public float getAmount() { return amount; }
 }

@@ -6,19 +6,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
-    private final Player player;
-
-    public PlayerInteractEvent(Player player) { this.player = player; }
-
-    public Player getEntity() { return player; }
-
     public static class EntityInteract extends PlayerInteractEvent {
+        private final Player player;
         private final Entity target;
 
-        public EntityInteract(Player player, Entity target) {
-            super(player);
-            this.target = target;
-        }
+        public EntityInteract(Player player, Entity target) { this.player = player; this.target = target; }
+
+        public Player getEntity() { return player; }
 
         public Entity getTarget() { return target; }
     }

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; also the loot data resolver.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class LootContext {
-    private final LootDataResolver resolver;
     public ResourceLocation queriedLootTableId;
 
-    public LootContext(LootDataResolver resolver) { this.resolver = resolver; }
+    public LootContext m_278643_() { return this; }
 
-    public LootDataResolver m_278643_() { return resolver; }
+    public LootTable m_278676_(ResourceLocation id) { return new LootTable(id, id.json("loot_tables")); }
 }

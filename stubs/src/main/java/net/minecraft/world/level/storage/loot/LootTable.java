@@ -1,9 +1,9 @@
-// Stand-in for Minecraft: pools of weighted item entries, then the global loot modifiers.
+// Stand-in for Minecraft: weighted item entries, then the global loot modifiers.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.*;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import java.util.Random;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public record LootTable(ResourceLocation id, JsonObject json) {
     private static final Random RANDOM = new Random();
+    public static final List<IGlobalLootModifier> MODIFIERS = new ArrayList<>();
 
     public void m_79148_(LootContext context, Consumer<ItemStack> output) {
         if (context.queriedLootTableId == null) context.queriedLootTableId = id;
@@ -27,17 +28,16 @@ public record LootTable(ResourceLocation id, JsonObject json) {
                 loot.add(item(entries.get(i)));
             }
         }
-        for (IGlobalLootModifier modifier : context.m_278643_().modifiers) loot = modifier.apply(loot, context);
+        for (IGlobalLootModifier modifier : MODIFIERS) loot = modifier.apply(loot, context);
         loot.forEach(output);
     }
 
     private static int weight(JsonElement entry) {
-        JsonElement weight = entry.getAsJsonObject().get("weight");
-        return weight == null ? 1 : weight.getAsInt();
+        JsonObject object = entry.getAsJsonObject();
+        return object.has("weight") ? object.get("weight").getAsInt() : 1;
     }
 
     private static ItemStack item(JsonElement entry) {
-        ResourceLocation id = ResourceLocation.parse(entry.getAsJsonObject().get("name").getAsString());
-        return new ItemStack(BuiltInRegistries.get(ForgeRegistries.ITEMS).m_6612_(id).orElseThrow());
+        return new ItemStack(BuiltInRegistries.get(ForgeRegistries.ITEMS).m_6612_(ResourceLocation.parse(entry.getAsJsonObject().get("name").getAsString())).orElseThrow());
     }
 }
