@@ -71,7 +71,8 @@ public class MinecraftServer {
             }
             case "loot" -> {
                 List<ItemStack> items = new ArrayList<>();
-                new LootContext().m_278676_(parse(words[1])).m_79148_(new LootContext(), items::add);
+                LootContext context = new LootContext();
+                context.m_278676_(parse(words[1])).m_79148_(context, items::add);
                 return "Loot: " + items;
             }
             case "tabs" -> {

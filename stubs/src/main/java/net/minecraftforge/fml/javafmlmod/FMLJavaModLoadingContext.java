@@ -28,7 +28,9 @@ public class FMLJavaModLoadingContext {
         loaded = new FMLJavaModLoadingContext();
         ClassLoader loader = FMLJavaModLoadingContext.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+        List<Path> files;
+        try (var walk = Files.walk(root)) { files = walk.filter(f -> f.toString().endsWith(".class")).toList(); }
+        for (Path file : files) {
             String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
             Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
