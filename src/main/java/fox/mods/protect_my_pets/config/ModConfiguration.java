@@ -19,7 +19,7 @@ public class ModConfiguration {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 
     // a list of entity tags or entity registry names that can be tagged
-    private static final ForgeConfigSpec.ConfigValue<List<? extends String>> TAGGABLE_ENTITIES = BUILDER.comment(" A list of tags or registry names of the entities that players can add the Golden Tag to.").defineListAllowEmpty("taggableEntities", List.of("#minecraft:villagers", "minecraft:cow", "minecraft:sheep", "minecraft:pig", "minecraft:chicken", "minecraft:horse", "minecraft:donkey", "minecraft:mule", "minecraft:llama", "minecraft:cat", "minecraft:wolf", "minecraft:fox", "minecraft:rabbit", "minecraft:goat", "minecraft:bee", "minecraft:zombie_horse", "minecraft:trader_llama", "minecraft:allay", "minecraft:axolotl", "minecraft:dolphin", "minecraft:squid", "minecraft:glow_squid", "minecraft:turtle", "minecraft:frog"), ModConfiguration::validateItemName);
+    private static final ForgeConfigSpec.ConfigValue<List<? extends String>> TAGGABLE_ENTITIES = BUILDER.comment(" A list of tags or registry names of the entities that players can add the Golden Tag to.").defineListAllowEmpty("taggableEntities", List.of("#minecraft:villagers", "minecraft:cow", "minecraft:sheep", "minecraft:pig", "minecraft:chicken", "minecraft:horse", "minecraft:donkey", "minecraft:mule", "minecraft:llama", "minecraft:cat", "minecraft:wolf", "minecraft:fox", "minecraft:rabbit", "minecraft:goat", "minecraft:bee", "minecraft:zombie_horse", "minecraft:trader_llama", "minecraft:allay", "minecraft:axolotl", "minecraft:dolphin", "minecraft:squid", "minecraft:glow_squid", "minecraft:turtle", "minecraft:frog"), ModConfiguration::validateEntityName);
 
     // the durability of the golden tag
     private static final ForgeConfigSpec.DoubleValue GOLDEN_TAG_DURABILITY = BUILDER.comment(" Durability the Golden Tag has before it breaks.").defineInRange("goldenTagDurability", 1500.0, 1.0d, Double.MAX_VALUE);
@@ -48,7 +48,7 @@ public class ModConfiguration {
      * Only the element type is checked, so malformed names or tags still reach
      * TaggableEntityHelper.bake.
      */
-    private static boolean validateItemName(final Object obj) {
+    private static boolean validateEntityName(final Object obj) {
         return obj instanceof String;
     }
 

@@ -278,20 +278,19 @@ public class GoldenTagItem extends Item {
         if (!hasTag(entity)) return false;
 
         // getTagOwner gives null for an offline owner, so a non-null player never matches then.
-        boolean hasTag = getTagOwner(entity) == player;
+        boolean isTagOwner = getTagOwner(entity) == player;
 
         // if the entity is tameable
         // and the player is the owner
         // return true
-        if (entity instanceof TamableAnimal) {
-            TamableAnimal pet = (TamableAnimal) entity;
+        if (entity instanceof TamableAnimal pet) {
             boolean isOwner = pet.m_21830_(player);
 
             // For tamed animals, either the tag owner or the tame owner counts as owner.
-            return hasTag || isOwner;
+            return isTagOwner || isOwner;
         }
 
         // otherwise only the tag's owner counts
-        return hasTag;
+        return isTagOwner;
     }
 }
