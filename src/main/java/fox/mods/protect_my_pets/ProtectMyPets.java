@@ -28,7 +28,7 @@ public class ProtectMyPets {
         ModItems.REGISTRY.register(bus);
         ModTabs.REGISTRY.register(bus);
         // The loot modifier serializers go on the same mod bus as items and tabs.
-        ModLootModifiers.GLM_SERIALIZERS.register(context.getModEventBus());
+        ModLootModifiers.GLM_SERIALIZERS.register(bus);
 
         // Server config: values load per world, so the static fields in ModConfiguration hold Java
         // defaults (null, 0, false) until its Loading event fires.

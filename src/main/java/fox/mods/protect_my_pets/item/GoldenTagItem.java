@@ -155,9 +155,7 @@ public class GoldenTagItem extends Item {
             return null;
         }
 
-        final Player player = server.m_6846_().m_11259_(uuidObject);
-
-        return player;
+        return server.m_6846_().m_11259_(uuidObject);
     }
 
     // remove the tag and optionally drop it
