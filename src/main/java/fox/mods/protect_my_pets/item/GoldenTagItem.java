@@ -68,12 +68,10 @@ public class GoldenTagItem extends Item {
         // get the entity's type
         final EntityType<?> type = entity.m_6095_();
 
-        // get the direct types
         // check if the entity's type is directly in the list
         if (TaggableEntityHelper.DIRECT_TYPES.contains(type))
             return true;
 
-        // get the tags
         // check if the entity's tags are in the list
         for (final TagKey<EntityType<?>> tag : TaggableEntityHelper.TAGS)
             if (type.m_204039_(tag))
